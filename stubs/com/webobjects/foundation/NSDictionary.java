@@ -4,6 +4,8 @@
  */
 package com.webobjects.foundation;
 
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,5 +15,9 @@ public class NSDictionary {
 
 	public Object objectForKey(Object key) {
 		return table.get(key);
+	}
+
+	public Enumeration<Object> keyEnumerator() {
+		return Collections.enumeration(table.keySet());
 	}
 }
