@@ -32,8 +32,7 @@ public class RegimeGeneral_AccidentTravail_Patronale extends ModeleCalcul {
 			// super.calculer are returned unchanged.
 			if (contrat().structure().risqueAccidentTravail() != null) {
 				String codeTaux = contrat().structure().tauxAccidentTravail();
-				if (codeTaux == null ||
-						preparation().payeBssmois().doubleValue() == 0) {
+				if (codeTaux == null) {
 					throw new Exception ("Dans la classe RegimeGeneral_AccidentTravail_Patronale, " +
 							"le code taux Accident du travail pour le contrat " + 
 							contrat() +
@@ -85,9 +84,9 @@ public class RegimeGeneral_AccidentTravail_Patronale extends ModeleCalcul {
 					+ " n'est pas definie");
 		}
 		
-		// The sign of the base is dropped, so a base of -2000 gives the same amounts as 2000. For
+		// The sign of the base is kept, so a base of -2000 gives a refund. For
 		// example, a base of 2000 with a base percentage of 100 gives an assiette of 2000.
-		double assiette = calculBase.abs().doubleValue() *
+		double assiette = calculBase.doubleValue() *
 							(tauxAssiette / 100);
 
 

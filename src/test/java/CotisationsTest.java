@@ -131,7 +131,7 @@ class CotisationsTest {
 	@Test
 	void plafondsEtTrancheB() throws Exception {
 		verifier("RegimeGeneral_Assedic_Salariale", "20000", "TXASSRGS", "288.00", "12000.00");
-		verifier("RegimeGeneral_VieillessePlafonnee_Salariale", "-2000", "TXVPLRGS", "138.00", "2000.00");
+		verifier("RegimeGeneral_VieillessePlafonnee_Salariale", "-2000", "TXVPLRGS", "-138.00", "-2000.00");
 		verifier("RegimeGeneral_Ircantec_TrB_Salariale", "2500", "TXIRCT2S", "0.00", "0.00");
 	}
 
@@ -152,6 +152,8 @@ class CotisationsTest {
 
 	@Test
 	void accidentDuTravail() throws Exception {
+		verifier("RegimeGeneral_AccidentTravail_Patronale", "0", "TXAT0001", "0.00", "0.00");
+		verifier("RegimeGeneral_AccidentTravail_Patronale", "-4000", "TXAT0001", "-60.00", "-4000.00");
 		structure = new PayeStructure(null, "TXAT0001");
 		assertNull(calculer("RegimeGeneral_AccidentTravail_Patronale", "4000").objectForKey("TXAT0001"));
 		structure = new PayeStructure("bureau", null);

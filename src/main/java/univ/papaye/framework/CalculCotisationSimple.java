@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 
 /**
  * Le calcul commun a toutes les familles :
- *   assiette = |base| x pourcentage du code d'assiette / 100
+ *   assiette = |base| limitee x pourcentage du code d'assiette / 100, du signe de la base
  *   montant = assiette x taux / 100
  * tous deux a deux decimales, les egalites exactes arrondies vers le bas.
  */
@@ -22,7 +22,7 @@ public class CalculCotisationSimple extends ModeleCalcul {
 		if (base == null) {
 			throw erreur("la base de l'assiette " + codeTauxAssiette + " n'est pas definie");
 		}
-		double assiette = baseRetenue(base.abs().doubleValue()) * (tauxAssiette / 100);
+		double assiette = baseRetenue(base.abs().doubleValue()) * base.signum() * (tauxAssiette / 100);
 		ajouterCotisation(code, arrondi(assiette * (taux / 100)), arrondi(assiette));
 	}
 
