@@ -36,10 +36,10 @@ public class RegimeGeneral_Ircantec_TrA_Patronale extends CalculIrcantecTrA {
 	 * when there is none or when they cancel out, e.g. 120 and -120.
 	 */
 	private BigDecimal montantSFT(){
-		BigDecimal montant = new BigDecimal(0);
+		BigDecimal montant = BigDecimal.ZERO;
 		for (Enumeration<PayeElement> e = elements().objectEnumerator(); e.hasMoreElements() ; ) {
 			PayeElement element = e.nextElement();
-			if ((element.code().pcodCode()).equals(SFT)) {
+			if (element.code().pcodCode().equals(SFT)) {
 				montant = montant.add(element.pelmApayer());
 			}
 		}

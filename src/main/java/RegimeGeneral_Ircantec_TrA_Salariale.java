@@ -37,10 +37,10 @@ public class RegimeGeneral_Ircantec_TrA_Salariale extends CalculIrcantecTrA {
 	 * @return le montant de SFT s'il existe, null sinon
 	 */
 	private BigDecimal montantSFT(){
-		BigDecimal montant = new BigDecimal(0);
+		BigDecimal montant = BigDecimal.ZERO;
 		for (Enumeration<PayeElement> e = elements().objectEnumerator(); e.hasMoreElements() ; ) {
 			PayeElement element = e.nextElement();
-			if ((element.code().pcodCode()).equals(SFT)) {
+			if (element.code().pcodCode().equals(SFT)) {
 				montant = montant.add(element.pelmApayer());
 			}
 		}
